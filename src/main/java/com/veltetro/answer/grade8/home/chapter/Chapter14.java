@@ -1,0 +1,152 @@
+package com.veltetro.answer.grade8.home.chapter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.veltetro.answer.grade8.home.R;
+import com.veltetro.answer.grade8.home.ad_recyvlerview.AdmobNativeAdAdapter;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * One chapter screen: shows page images in a RecyclerView, with native ads mixed in by the
+ * wrapping adapter.
+ */
+public class Chapter14 extends AppCompatActivity {
+    private ItemsAdapter itemsAdapter;
+    private RecyclerView mRecyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is set before the connectivity check, so the dialog appears over this screen
+        // and findViewById below has a view tree to search.
+        setContentView(R.layout.chapter_main);
+        // When offline, the dialog is shown but setup still continues; the activity only ends when
+        // Ok is pressed.
+        if (!isConnected(Chapter14.this)) {
+            buildDialog(Chapter14.this).show();
+        } else {
+            setContentView(R.layout.chapter_main);
+        }
+        // Rows appear in insertion order: one page image, then six entries that all share the same
+        // blank.png URL.
+        ArrayList<SubjectData> data = new ArrayList<>();
+        data.add(new SubjectData("https://1.bp.blogspot.com/-nSFL7X_ZgBQ/XhOe3ekzo4I/"
+                + "AAAAAAAAJT8/UGGgWWIPIzgXNIXvuDpzam53v0oAy6B9ACLcBGAsYHQ/s1600/"
+                + "New%2BDoc%2B2020-01-02%2B07.59.34_106.jpg", "106Aay"));
+
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/"
+                + "AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/"
+                + "blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/"
+                + "AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/"
+                + "blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/"
+                + "AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/"
+                + "blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/"
+                + "AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/"
+                + "blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/"
+                + "AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/"
+                + "blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/"
+                + "AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/"
+                + "blank.png", "blank"));
+
+        mRecyclerView = findViewById(R.id.recycler_view);
+        // This must be assigned before MobileAds.initialize, because the callback runs adsload,
+        // which wraps this adapter.
+        itemsAdapter = new ItemsAdapter(Chapter14.this, data);
+        // The RecyclerView gets no adapter until this callback fires, so the list stays empty
+        // until ad initialization completes.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
+                for (String adapterClass : statusMap.keySet()) {
+                    AdapterStatus status = statusMap.get(adapterClass);
+                    Log.d("MyApp", String.format(
+                            "Adapter name: %s, Description: %s, Latency: %d",
+                            adapterClass, status.getDescription(), status.getLatency()));
+                }
+                // Start loading ads here...
+                adsload();
+            }
+        });
+    }
+
+    /**
+     * Called only from the initialization callback; it needs mRecyclerView and itemsAdapter to be
+     * set already.
+     */
+    private void adsload() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        AdmobNativeAdAdapter admobNativeAdAdapter =
+                AdmobNativeAdAdapter.Builder.with(getString(R.string.Native_Advanced_ID), itemsAdapter, "medium").adItemInterval(2).build();
+        // Wrap the content adapter with the AdMob adapter.
+        mRecyclerView.setAdapter(admobNativeAdAdapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+    }
+
+    /**
+     * True only if the active network is connected or connecting and the mobile or Wi-Fi network
+     * is too. No active network, or only another transport up, gives false.
+     */
+    public boolean isConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        if (null != activeNetwork) {
+            if (activeNetwork.isConnectedOrConnecting()) {
+                // Despite the names, connected holds Wi-Fi info and disconnect holds mobile info.
+                // Either may be null on a device without that transport, hence the null checks.
+                NetworkInfo connected = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo disconnect = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                if (null != disconnect && disconnect.isConnectedOrConnecting()) {
+                    return true;
+                } else
+                    return null != connected
+                            && connected.isConnectedOrConnecting();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The builder is returned unshown, so the caller decides when to show it.
+     */
+    public AlertDialog.Builder buildDialog(Context c) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(c);
+        builder.setTitle("សូមមេត្តាជួយបើក" + " " + "អ៊ីនធឺណិត");
+        builder.setMessage(getString(R.string.text));
+        // Pressing Ok finishes this activity.
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+
+        });
+        return builder;
+    }
+}
