@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,9 +18,7 @@ public class MainActivityTest {
     @Test
     public void theLauncherListsTheChaptersInOrderAndATapOpensThatChapter() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity launcher = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity launcher = StartApp.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         ListView chapters = launcher.findViewById(R.id.chapter_list);
 
         int[] numbers = {2, 3, 4, 5, 6, 7, 8, 14, 15, 16, 17, 18, 19, 20, 21};

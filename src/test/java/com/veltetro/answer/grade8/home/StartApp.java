@@ -54,7 +54,7 @@ public class StartApp {
         System.out.println("  " + String.join("\n  ", shown(screen.findViewById(R.id.recycler_view))));
     }
 
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

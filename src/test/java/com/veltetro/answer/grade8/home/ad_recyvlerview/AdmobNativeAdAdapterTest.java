@@ -30,13 +30,16 @@ public class AdmobNativeAdAdapterTest {
         return rows;
     }
 
-    /** What a list of the given rows shows once wrapped with an ad slot after every 2 rows. */
-    private List<String> shown(List<SubjectData> rows) {
+    /** A list of the rows, wrapped with an ad slot after every 2 of them. */
+    private RecyclerView list(ItemsAdapter rows) {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(AdmobNativeAdAdapter.Builder.with("unit", new ItemsAdapter(context, rows), "medium")
-                .adItemInterval(2).build());
-        return StartApp.shown(list);
+        list.setAdapter(AdmobNativeAdAdapter.Builder.with("unit", rows, "medium").adItemInterval(2).build());
+        return list;
+    }
+
+    private List<String> shown(List<SubjectData> rows) {
+        return StartApp.shown(list(new ItemsAdapter(context, rows)));
     }
 
     @Test
@@ -53,9 +56,7 @@ public class AdmobNativeAdAdapterTest {
     public void aChangeToTheWrappedRowsReachesTheList() {
         List<SubjectData> data = rows(3);
         ItemsAdapter items = new ItemsAdapter(context, data);
-        RecyclerView list = new RecyclerView(context);
-        list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(AdmobNativeAdAdapter.Builder.with("unit", items, "medium").adItemInterval(2).build());
+        RecyclerView list = list(items);
         StartApp.shown(list);
 
         data.remove(0);
