@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -57,16 +57,12 @@ public class ChapterScreensTest {
         network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
     }
 
-    private static ActivityController<? extends Activity> start(Class<?> screen) {
-        return Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
-    }
-
     @Test
-    public void eachChapterListsItsPagesThenBlanksWithAnEmptyAdSlotAfterEveryTwoRows() {
+    public void eachChapterListsItsPagesThenBlanksWithAnEmptyAdSlotAfterEveryTwoRows() throws Exception {
         NetworkInfo wifi = info(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
         setNetwork(wifi, info(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED), wifi);
         for (int c = 0; c < MainActivity.CHAPTERS.length; c++) {
-            Activity screen = start(MainActivity.CHAPTERS[c]).get();
+            Activity screen = StartApp.open(new Intent(context, MainActivity.CHAPTERS[c]));
             assertNull(ShadowDialog.getLatestDialog());
             RecyclerView list = screen.findViewById(R.id.recycler_view);
             assertTrue(list.getAdapter() instanceof AdmobNativeAdAdapter);
@@ -82,10 +78,10 @@ public class ChapterScreensTest {
     }
 
     @Test
-    public void offlineEachChapterShowsTheDialogOverItsRowsAndOkClosesIt() {
+    public void offlineEachChapterShowsTheDialogOverItsRowsAndOkClosesIt() throws Exception {
         setNetwork(null, null, null);
         for (Class<?> chapter : MainActivity.CHAPTERS) {
-            Activity screen = start(chapter).get();
+            Activity screen = StartApp.open(new Intent(context, chapter));
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("សូមមេត្តាជួយបើក អ៊ីនធឺណិត",
