@@ -120,15 +120,14 @@ public class Chapter16 extends AppCompatActivity {
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         if (null != activeNetwork) {
             if (activeNetwork.isConnectedOrConnecting()) {
-                // Despite the names, connected holds Wi-Fi info and disconnect holds mobile info.
                 // Either may be null without that transport, hence the null checks.
-                NetworkInfo connected = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo disconnect = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (null != disconnect && disconnect.isConnectedOrConnecting()) {
+                NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                if (null != mobile && mobile.isConnectedOrConnecting()) {
                     return true;
                 } else
-                    return null != connected
-                            && connected.isConnectedOrConnecting();
+                    return null != wifi
+                            && wifi.isConnectedOrConnecting();
             }
         }
         return false;
