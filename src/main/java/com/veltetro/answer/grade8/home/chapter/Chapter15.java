@@ -141,7 +141,7 @@ public class Chapter15 extends AppCompatActivity {
      */
     public AlertDialog.Builder buildDialog(Context c) {
         AlertDialog.Builder builder = new AlertDialog.Builder(c);
-        builder.setTitle("សូមមេត្តាជួយបើក" + " " + "អ៊ីនធឺណិត");
+        builder.setTitle("សូមមេត្តាជួយបើក អ៊ីនធឺណិត");
         builder.setMessage(getString(R.string.text));
         // Pressing Ok finishes this activity.
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
