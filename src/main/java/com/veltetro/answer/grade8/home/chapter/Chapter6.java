@@ -42,20 +42,20 @@ public class Chapter6 extends AppCompatActivity {
         else setContentView(R.layout.chapter_main);
         // Nine rows: three page images, then six rows that share one blank image URL and the label
         // "blank".
-        ArrayList<SubjectData> androidVersion = new ArrayList<>();
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-ZyQTqEbjJ-c/XhOfb2c8S_I/AAAAAAAAJaU/2tx6X4nik0kfB3RmK9HdhKi_Kv8ljiYwACLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_80.jpg", "80Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-kmMtuTnGfI4/XhOfcikHG3I/AAAAAAAAJaY/1gJaIVyRd-E9pnMde1tFdr7kFpPRUx7NACLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_81.jpg", "81Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-gEP0r0gWvXE/XhOfdDum5RI/AAAAAAAAJac/Ypob32Dv9bAsY8dlZkweUmCybQ6_VNpAgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_82.jpg", "82Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        ArrayList<SubjectData> subjectDataList = new ArrayList<>();
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-ZyQTqEbjJ-c/XhOfb2c8S_I/AAAAAAAAJaU/2tx6X4nik0kfB3RmK9HdhKi_Kv8ljiYwACLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_80.jpg", "80Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-kmMtuTnGfI4/XhOfcikHG3I/AAAAAAAAJaY/1gJaIVyRd-E9pnMde1tFdr7kFpPRUx7NACLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_81.jpg", "81Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-gEP0r0gWvXE/XhOfdDum5RI/AAAAAAAAJac/Ypob32Dv9bAsY8dlZkweUmCybQ6_VNpAgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_82.jpg", "82Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         // Both fields must be set before MobileAds.initialize, because the completion callback
         // reads them through adsload().
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, androidVersion);
+        itemsAdapter = new ItemsAdapter(this, subjectDataList);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -42,30 +42,30 @@ public class Chapter7 extends AppCompatActivity {
         else setContentView(R.layout.chapter_main);
         // Seventeen rows: eleven page images, then six rows that share one blank image URL and the
         // label "blank". Rows appear in the order they are added.
-        ArrayList<SubjectData> androidVersion = new ArrayList<>();
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-OWaMhgIt6nk/XhOfdHKX3II/AAAAAAAAJag/LikSxMDLIAICyNonLclJJCdG4B3a8RrXwCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_83.jpg", "83Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-QFDfkn0-rDY/XhOfdRZPixI/AAAAAAAAJak/P6Y2CIaZEzkd48vW89LHIPITBwuUUbtLgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_84.jpg", "84Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-ZNTwxUiB1cQ/XhOfeJe1vUI/AAAAAAAAJao/Rl9ArKN0RmMTadsVp0S_PCTl3F90WgCAQCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_85.jpg", "85Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-jvrG12535lE/XhOfebBJylI/AAAAAAAAJas/ebWlEE301xw9mOum-KBrQe_41Uk9BCTEgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_86.jpg", "86Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-c-jYwFZrP6c/XhOfesfFyvI/AAAAAAAAJaw/T-oSquSNgTAiYZFwLZcJb2yUCdlQOe-GgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_87.jpg", "87Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-1XJ7u8IQ4_U/XhOffOEjFLI/AAAAAAAAJa0/lZVaYRivSXUMRpSFXLkBMUS4J5md4aXQgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_88.jpg", "88Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-2TyU1cOqiPc/XhOffZxn7uI/AAAAAAAAJa4/g6TNoQh1fwEFsOVheSfZLRhIeV6ANnh8QCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_89.jpg", "89Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-tMnEfIXxx_E/XhOfgBAJ2_I/AAAAAAAAJbA/SGJw_YucJ3wiOWgCrhphy8_ySHKYCkKrgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_90.jpg", "90Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-tSiMnepIXHQ/XhOfgc3d7qI/AAAAAAAAJbE/mjR5uRdr9hIC7X_o86JSYo5gXDhVDpGRgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_91.jpg", "91Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-v832TsabIYA/XhOfgyutn5I/AAAAAAAAJbI/c9O5LcKE9I8STOrSK4d5N0nq-2kubP47ACLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_92.jpg", "92Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-fs5ZR5CF-QA/XhOfhAI9O3I/AAAAAAAAJbM/rguUb_Ni2n4FXEo1KT2X1u6YYBziO8EWQCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_93.jpg", "93Aay"));
+        ArrayList<SubjectData> subjectDataList = new ArrayList<>();
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-OWaMhgIt6nk/XhOfdHKX3II/AAAAAAAAJag/LikSxMDLIAICyNonLclJJCdG4B3a8RrXwCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_83.jpg", "83Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-QFDfkn0-rDY/XhOfdRZPixI/AAAAAAAAJak/P6Y2CIaZEzkd48vW89LHIPITBwuUUbtLgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_84.jpg", "84Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-ZNTwxUiB1cQ/XhOfeJe1vUI/AAAAAAAAJao/Rl9ArKN0RmMTadsVp0S_PCTl3F90WgCAQCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_85.jpg", "85Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-jvrG12535lE/XhOfebBJylI/AAAAAAAAJas/ebWlEE301xw9mOum-KBrQe_41Uk9BCTEgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_86.jpg", "86Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-c-jYwFZrP6c/XhOfesfFyvI/AAAAAAAAJaw/T-oSquSNgTAiYZFwLZcJb2yUCdlQOe-GgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_87.jpg", "87Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-1XJ7u8IQ4_U/XhOffOEjFLI/AAAAAAAAJa0/lZVaYRivSXUMRpSFXLkBMUS4J5md4aXQgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_88.jpg", "88Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-2TyU1cOqiPc/XhOffZxn7uI/AAAAAAAAJa4/g6TNoQh1fwEFsOVheSfZLRhIeV6ANnh8QCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_89.jpg", "89Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-tMnEfIXxx_E/XhOfgBAJ2_I/AAAAAAAAJbA/SGJw_YucJ3wiOWgCrhphy8_ySHKYCkKrgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_90.jpg", "90Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-tSiMnepIXHQ/XhOfgc3d7qI/AAAAAAAAJbE/mjR5uRdr9hIC7X_o86JSYo5gXDhVDpGRgCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_91.jpg", "91Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-v832TsabIYA/XhOfgyutn5I/AAAAAAAAJbI/c9O5LcKE9I8STOrSK4d5N0nq-2kubP47ACLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_92.jpg", "92Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-fs5ZR5CF-QA/XhOfhAI9O3I/AAAAAAAAJbM/rguUb_Ni2n4FXEo1KT2X1u6YYBziO8EWQCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_93.jpg", "93Aay"));
         // From here every row points at the same blank image, so removing or adding these changes
         // only the row count.
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         // Both fields must be set before MobileAds.initialize, because the completion callback
         // reads them through adsload().
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, androidVersion);
+        itemsAdapter = new ItemsAdapter(this, subjectDataList);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

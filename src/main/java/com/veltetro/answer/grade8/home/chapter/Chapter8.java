@@ -42,20 +42,20 @@ public class Chapter8 extends AppCompatActivity {
         else setContentView(R.layout.chapter_main);
         // Nine rows: three page images, then six rows that share one blank image URL and the label
         // "blank".
-        ArrayList<SubjectData> androidVersion = new ArrayList<>();
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-7ssDqdapdzc/XhOfhMxQHeI/AAAAAAAAJbQ/HoJG84Uu_KcWFT6S3t6QBP0PLJtmicmLwCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_94.jpg", "94Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-P7I3UQsUJoM/XhOfhhsjl1I/AAAAAAAAJbU/3WIuC6WWLiQW9s5ML2aZBnlxpG2NE8vhACLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_95.jpg", "95Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-YrwjdwY64Yg/XhOfh8bNOmI/AAAAAAAAJbY/sqjm860mlXImAS6H-OwhHE4lE714GrV7gCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_96.jpg", "96Aay"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        androidVersion.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        ArrayList<SubjectData> subjectDataList = new ArrayList<>();
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-7ssDqdapdzc/XhOfhMxQHeI/AAAAAAAAJbQ/HoJG84Uu_KcWFT6S3t6QBP0PLJtmicmLwCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_94.jpg", "94Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-P7I3UQsUJoM/XhOfhhsjl1I/AAAAAAAAJbU/3WIuC6WWLiQW9s5ML2aZBnlxpG2NE8vhACLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_95.jpg", "95Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-YrwjdwY64Yg/XhOfh8bNOmI/AAAAAAAAJbY/sqjm860mlXImAS6H-OwhHE4lE714GrV7gCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-02%2B07.59.34_96.jpg", "96Aay"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        subjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         // Both fields must be set before MobileAds.initialize, because the completion callback
         // reads them through adsload().
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, androidVersion);
+        itemsAdapter = new ItemsAdapter(this, subjectDataList);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
