@@ -55,7 +55,7 @@ public class Chapter17 extends AppCompatActivity {
 
         // Both fields must be set before MobileAds.initialize, because its callback calls adsload,
         // which reads them.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(Chapter17.this, subjectDataList);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

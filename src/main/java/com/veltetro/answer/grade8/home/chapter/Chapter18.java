@@ -56,7 +56,7 @@ public class Chapter18 extends AppCompatActivity {
 
         // Both fields are read inside adsload, which the initialize callback calls, so they must
         // be assigned before MobileAds.initialize.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(Chapter18.this, subjectDataList);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

@@ -56,7 +56,7 @@ public class Chapter19 extends AppCompatActivity {
 
         // The initialize callback reaches adsload, which reads both fields, so they must be set
         // before MobileAds.initialize.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(Chapter19.this, subjectDataList);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
