@@ -105,8 +105,8 @@ public class  Chapter3 extends AppCompatActivity {
 
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
 
-            android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             return (mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting());
         } else return false;
@@ -116,9 +116,9 @@ public class  Chapter3 extends AppCompatActivity {
      * Returns an unshown builder, and the caller decides when to show it. Pressing OK closes this
      * activity.
      */
-    public androidx.appcompat.app.AlertDialog.Builder buildDialog(Context c) {
+    public AlertDialog.Builder buildDialog(Context c) {
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(c);
+        AlertDialog.Builder builder = new AlertDialog.Builder(c);
         builder.setTitle("សូមមេត្តាជួយបើក អ៊ីនធឺណិត");
         builder.setMessage(getString(R.string.text));
 

@@ -108,8 +108,8 @@ public class  Chapter4 extends AppCompatActivity {
 
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
 
-            android.net.NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             return (mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting());
         } else return false;
@@ -119,9 +119,9 @@ public class  Chapter4 extends AppCompatActivity {
      * Builds, but does not show, the no-internet dialog. Its OK button finishes this activity.
      * Dismissing it any other way leaves the activity open.
      */
-    public androidx.appcompat.app.AlertDialog.Builder buildDialog(Context c) {
+    public AlertDialog.Builder buildDialog(Context c) {
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(c);
+        AlertDialog.Builder builder = new AlertDialog.Builder(c);
         builder.setTitle("សូមមេត្តាជួយបើក អ៊ីនធឺណិត");
         builder.setMessage(getString(R.string.text));
 
