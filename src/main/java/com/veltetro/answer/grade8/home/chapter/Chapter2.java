@@ -37,12 +37,9 @@ public class Chapter2 extends AppCompatActivity{
 
         setContentView(R.layout.chapter_main);
 
-        final boolean isConnected = isConnected(this);
-
         // Checked once at creation. The list below is built whether or not the dialog appears.
-        if (!isConnected){
-            AlertDialog.Builder builder  = buildDialog(this);
-            builder.show();
+        if (!isConnected(this)){
+            buildDialog(this).show();
         }
         else {
             setContentView(R.layout.chapter_main);

@@ -36,13 +36,10 @@ public class Chapter20 extends AppCompatActivity{
 
         setContentView(R.layout.chapter_main);
 
-        final boolean isConnected = isConnected(this);
-
         // Evaluated once in onCreate. Going offline or online later does not rerun it, and the
         // list is built either way.
-        if (!isConnected){
-            AlertDialog.Builder builder  = buildDialog(this);
-            builder.show();
+        if (!isConnected(this)){
+            buildDialog(this).show();
         }
         else {
             setContentView(R.layout.chapter_main);

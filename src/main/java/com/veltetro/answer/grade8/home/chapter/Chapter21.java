@@ -37,13 +37,10 @@ public class Chapter21 extends AppCompatActivity{
 
         setContentView(R.layout.chapter_main);
 
-        final boolean isConnected = isConnected(this);
-
         // The check runs once, at creation, and no listener updates it. Rows are built and ads
         // requested whether or not the dialog is shown.
-        if (!isConnected){
-            AlertDialog.Builder builder  = buildDialog(this);
-            builder.show();
+        if (!isConnected(this)){
+            buildDialog(this).show();
         }
         else {
             setContentView(R.layout.chapter_main);
